@@ -1,0 +1,9 @@
+package com.fenlevia.logomakeresport.main;
+
+/**
+ * Callback for a background choice, with its position and a string value.
+ */
+public interface OnGetImgBackgndSelect {
+
+    void ongetPosition(int Position, String val);
+}
