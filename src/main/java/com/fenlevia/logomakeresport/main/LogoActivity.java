@@ -61,6 +61,7 @@ public class LogoActivity extends AppCompatActivity implements LogoTab.OnFragmen
         searchView=findViewById(R.id.searchView);
         listView = findViewById(R.id.listView);
         hintBox=findViewById(R.id.hint_box);
+        recyclerView=findViewById(R.id.recyclerView);
         list = new ArrayList<String>();
         listIcons=new ArrayList<String>();
 
