@@ -57,7 +57,7 @@ public class LogosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             view.setTextColor(layer == 0 ? outlineColor : textColor);
             if (layer == 0) {
                 view.getPaint().setStyle(Paint.Style.STROKE);
-                view.getPaint().setStrokeWidth(size / 3);
+                view.getPaint().setStrokeWidth(size / 8);
             }
             frame.addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         }

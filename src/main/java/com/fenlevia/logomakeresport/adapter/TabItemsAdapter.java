@@ -37,7 +37,7 @@ public class TabItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tab.setOrientation(LinearLayout.VERTICAL);
         tab.setPadding(12, 6, 12, 6);
         tab.addView(new ImageView(context), size, size);
-        tab.addView(new TextView(context));
+        tab.addView(new TextView(context), -2, -2);
         return new RecyclerView.ViewHolder(tab) {
         };
     }
@@ -49,7 +49,7 @@ public class TabItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView name = (TextView) tab.getChildAt(1);
         name.setText(names.get(position));
         name.setTextColor(position == selected ? Color.WHITE : Color.GRAY);
-        tab.setBackgroundColor(Color.parseColor(position == selected ? "#2196F3" : "#E8E8E8"));
+        tab.setBackgroundColor(Color.parseColor(position == selected ? "#37474F" : "#E8E8E8"));
     }
 
     @Override

@@ -118,7 +118,7 @@ public class GetServerItems {
      */
     public static void loadImage(final String url, final ImageView view) {
         view.setTag(url);
-        view.setImageBitmap(null);
+        view.setImageDrawable(null);
         new Thread(() -> {
             Bitmap bitmap = downloadBitmap(url);
             onMain(() -> {
