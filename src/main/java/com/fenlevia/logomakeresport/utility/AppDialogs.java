@@ -104,13 +104,13 @@ public class AppDialogs {
             setCancelable(false);
             progressText = new TextView(context);
             progressText.setPadding(60, 60, 60, 60);
+            progressText.setText("Loading");
             setContentView(progressText);
         }
 
         @Override
         protected void onStart() {
             super.onStart();
-            progress(0, 1);
             new Thread(this::work).start();
         }
 
