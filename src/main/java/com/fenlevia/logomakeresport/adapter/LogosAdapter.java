@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -49,11 +50,12 @@ public class LogosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Adds the text to the frame twice, centred: an outline behind, the filled text on top.
      */
     public static void addStyledText(FrameLayout frame, String text, int font, int textColor, int outlineColor, float size) {
+        Typeface typeface = ResourcesCompat.getFont(frame.getContext(), font);
         for (int layer = 0; layer < 2; layer++) {
             TextView view = new TextView(frame.getContext());
             view.setText(text);
             view.setTextSize(size);
-            view.setTypeface(ResourcesCompat.getFont(frame.getContext(), font));
+            view.setTypeface(typeface);
             view.setTextColor(layer == 0 ? outlineColor : textColor);
             if (layer == 0) {
                 view.getPaint().setStyle(Paint.Style.STROKE);
