@@ -24,8 +24,8 @@ public class EasyTextActivity extends AppCompatActivity
     }
 
     /**
-     * Empty input does nothing. Only one trailing space is removed, so "ab  " becomes "ab ". Up to
-     * 15 characters, inclusive, are accepted.
+     * Empty input, also once the trailing space is removed, does nothing. Only one trailing space
+     * is removed, so "ab  " becomes "ab ". Up to 15 characters, inclusive, are accepted.
      */
     public void nextFunc(View view)
     {
@@ -38,6 +38,9 @@ public class EasyTextActivity extends AppCompatActivity
                 String s1 = editText.getText().toString();
                 editText.setText(s1.substring(0, s1.length() - 1));
             }
+
+            if (editText.length() == 0)
+                return;
 
             if (editText.length() <= 15)
             {

@@ -308,11 +308,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        // The settings button is hidden in both cases, so its listener can only fire if the layout
-        // makes it visible.
+        // The settings button is hidden by the layout on the first request and shown once a request
+        // was denied, so that permissions denied for good can still be granted there.
         if (this.isOpenFisrtTime) {
             Button btn_setting = (Button) dialog.findViewById(R.id.settings);
-            btn_setting.setVisibility(View.GONE);
+            btn_setting.setVisibility(View.VISIBLE);
             btn_setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -337,9 +337,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         switch (requestCode) {
             case 100: {
-                // This indexes grantResults[0] with no length check; an empty array, which the
-                // platform sends when a request is interrupted, throws here.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // An empty array, which the platform sends when a request is interrupted, counts as
+                // a denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                                 || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED

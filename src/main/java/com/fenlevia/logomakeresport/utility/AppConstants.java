@@ -72,7 +72,7 @@ public class AppConstants {
      * This holds 13 ascending values from 0 to 360, spaced 30 apart.
      */
     public static final int[] MIN_VALUES = new int[]{  0, 30,60,90,120,150,180,210,240,270,300,330,360};
-    public static final int[] MAX_VALUES = new int[]{  29, 59,89,119,149,179,209,269,299,329,359};
+    public static final int[] MAX_VALUES = new int[]{  29, 59,89,119,149,179,209,239,269,299,329,359};
 
     /**
      * Entries are bare file names without a folder, meant to be joined to a base path such as

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 
 import com.fenlevia.logomakeresport.R;
@@ -71,6 +72,7 @@ public class HomeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, dialog.findViewById(R.id.settings).getVisibility());
         dialog.findViewById(R.id.ok).performClick();
         assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
         assertFalse(dialog.isShowing());
@@ -79,7 +81,13 @@ public class HomeTest extends AppTest {
         activity.onRequestPermissionsResult(100, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, -1, -1});
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(dialog, again);
-        assertEquals(View.GONE, again.findViewById(R.id.settings).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.settings).getVisibility());
+        again.findViewById(R.id.settings).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        activity.onRequestPermissionsResult(100, PERMISSIONS, new int[0]);
+        again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
 
         shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS);
         activity.onActivityResult(101, 0, null);
