@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,7 +26,7 @@ public class EasyEditorActivity extends AppCompatActivity {
         Intent intent = getIntent();
         canvas = findViewById(R.id.editor_canvas);
         canvas.setBackgroundColor(intent.getIntExtra(AppConstants.LOGO_BACK_COLOR, 0));
-        GetServerItems.loadImage(intent.getStringExtra(AppConstants.LOGO_ADDRESS), (ImageView) findViewById(R.id.editor_logo));
+        GetServerItems.loadImage(intent.getStringExtra(AppConstants.LOGO_ADDRESS), findViewById(R.id.editor_logo));
         LogosAdapter.addStyledText(canvas, intent.getStringExtra(AppConstants.TEXT_KEY), intent.getIntExtra(AppConstants.LOGO_FONT_NAME, 0),
                 intent.getIntExtra(AppConstants.LOGO_TEXT_COLOR, 0), intent.getIntExtra(AppConstants.LOGO_OUTLINE_COLOR, 0), 40);
     }

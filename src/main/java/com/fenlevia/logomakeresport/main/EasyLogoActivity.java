@@ -167,7 +167,7 @@ public class EasyLogoActivity
     @Override
     public void retryListener()
     {
-        if(!EasyLogoActivity.this.isFinishing())
+        if(!isFinishing())
         {
             connectionDialog.dismiss();
             setMetaDataConnectionDialog();
@@ -177,7 +177,7 @@ public class EasyLogoActivity
     @Override
     public void closeListener()
     {
-        if(!EasyLogoActivity.this.isFinishing())
+        if(!isFinishing())
         {
             connectionDialog.dismiss();
             finish();

@@ -36,7 +36,7 @@ import com.fenlevia.logomakeresport.utility.GetServerItems;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, AppDialogs.ConnectionListener, GetServerItems.ServerListener {
     Typeface ttf, ttfText;
     private boolean isOpenFisrtTime = false;
-    com.fenlevia.logomakeresport.AdsLib.AdsHelper interstitialAd;
+    AdsHelper interstitialAd;
     SharedPreferences.Editor editor;
     SharedPreferences prefs, remove_ad_pref, dialog_prefs;
     GetServerItems getServerItems;
@@ -60,10 +60,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AdsInitializer adsInitializer = new AdsInitializer(this);
         adsInitializer.setAdsInitializer();
 
-        com.fenlevia.logomakeresport.AdsLib.AdsHelper adsHelper = new com.fenlevia.logomakeresport.AdsLib.AdsHelper(this);
+        AdsHelper adsHelper = new AdsHelper(this);
         adsHelper.showRecBanner();
 
-        interstitialAd = new com.fenlevia.logomakeresport.AdsLib.AdsHelper(this, constant_value.int_fb);
+        interstitialAd = new AdsHelper(this, constant_value.int_fb);
         interstitialAd.loadFbInterstitialAd();
         splashLayout =  findViewById(R.id.splash);
 
@@ -86,10 +86,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog_prefs = getSharedPreferences("MY_DIALOG_KEY", MODE_PRIVATE);
 
         findViewById(R.id.splash).setOnClickListener(this);
-        RelativeLayout lay_poster = (RelativeLayout) findViewById(R.id.lay_poster);
-        RelativeLayout lay_template = (RelativeLayout) findViewById(R.id.lay_template);
-        RelativeLayout lay_photos = (RelativeLayout) findViewById(R.id.lay_photos);
-        RelativeLayout lay_more = (RelativeLayout) findViewById(R.id.lay_more);
+        RelativeLayout lay_poster = findViewById(R.id.lay_poster);
+        RelativeLayout lay_template = findViewById(R.id.lay_template);
+        RelativeLayout lay_photos = findViewById(R.id.lay_photos);
+        RelativeLayout lay_more = findViewById(R.id.lay_more);
 
         lay_poster.setOnClickListener(this);
         lay_template.setOnClickListener(this);
@@ -291,10 +291,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         dialog.setContentView(R.layout.permissionsdialog);
 
-        dialog.setTitle(getResources().getString(R.string.permission).toString());
+        dialog.setTitle(getResources().getString(R.string.permission));
         dialog.setCancelable(false);
 
-        Button button = (Button) dialog.findViewById(R.id.ok);
+        Button button = dialog.findViewById(R.id.ok);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -310,8 +310,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The settings button is hidden by the layout on the first request and shown once a request
         // was denied, so that permissions denied for good can still be granted there.
-        if (this.isOpenFisrtTime) {
-            Button btn_setting = (Button) dialog.findViewById(R.id.settings);
+        if (isOpenFisrtTime) {
+            Button btn_setting = dialog.findViewById(R.id.settings);
             btn_setting.setVisibility(View.VISIBLE);
             btn_setting.setOnClickListener(new View.OnClickListener() {
                 @Override

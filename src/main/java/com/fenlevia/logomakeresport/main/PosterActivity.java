@@ -37,7 +37,7 @@ public class PosterActivity extends AppCompatActivity {
 
         String template = getIntent().getStringExtra("template");
         if (template != null)
-            GetServerItems.loadImage(template, (ImageView) findViewById(R.id.background));
+            GetServerItems.loadImage(template, findViewById(R.id.background));
     }
 
     /**
