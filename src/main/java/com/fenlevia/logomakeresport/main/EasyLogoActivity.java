@@ -59,7 +59,7 @@ public class EasyLogoActivity
         interstitialAd = new AdsHelper(this, constant_value.int_fb);
         interstitialAd.loadFbInterstitialAd();
 
-        userText = getIntent().getStringExtra("M_U_T");
+        userText = getIntent().getStringExtra(AppConstants.TEXT_KEY);
 
         logosRv = findViewById(R.id.logos_rv);
 
@@ -227,15 +227,15 @@ public class EasyLogoActivity
     @Override
     public void onLogoClicked(String uText, int bc, int oc, int tc, int fontN, int clickCount)
     {
-        // "M_U_T" is the same key EasyTextActivity uses to pass the user's text into this screen.
+        // TEXT_KEY is the same key EasyTextActivity uses to pass the user's text into this screen.
         Intent intent = new Intent(EasyLogoActivity.this, EasyEditorActivity.class);
 
-        intent.putExtra("M_U_T", userText);
-        intent.putExtra("M_L_S", uText);
-        intent.putExtra("M_L_B_C", bc);
-        intent.putExtra("M_L_O_C", oc);
-        intent.putExtra("M_L_T_C", tc);
-        intent.putExtra("M_L_F_N", fontN);
+        intent.putExtra(AppConstants.TEXT_KEY, userText);
+        intent.putExtra(AppConstants.LOGO_ADDRESS, uText);
+        intent.putExtra(AppConstants.LOGO_BACK_COLOR, bc);
+        intent.putExtra(AppConstants.LOGO_OUTLINE_COLOR, oc);
+        intent.putExtra(AppConstants.LOGO_TEXT_COLOR, tc);
+        intent.putExtra(AppConstants.LOGO_FONT_NAME, fontN);
 
         startActivity(intent);
 

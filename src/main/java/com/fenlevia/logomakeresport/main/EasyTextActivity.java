@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenlevia.logomakeresport.R;
+import com.fenlevia.logomakeresport.utility.AppConstants;
 
 public class EasyTextActivity extends AppCompatActivity
 {
@@ -45,7 +46,7 @@ public class EasyTextActivity extends AppCompatActivity
             if (editText.length() <= 15)
             {
                 Intent intent = new Intent(EasyTextActivity.this, EasyLogoActivity.class);
-                intent.putExtra("M_U_T", editText.getText().toString());
+                intent.putExtra(AppConstants.TEXT_KEY, editText.getText().toString());
                 startActivity(intent);
             }
             else

@@ -24,6 +24,7 @@ import com.fenlevia.logomakeresport.adapter.CatAdapter;
 import com.fenlevia.logomakeresport.adapter.RecyclerItemClickListener;
 import com.fenlevia.logomakeresport.adapter.TabItemsAdapter;
 import com.fenlevia.logomakeresport.constant_value;
+import com.fenlevia.logomakeresport.utility.AppConstants;
 
 import java.util.ArrayList;
 
@@ -69,8 +70,8 @@ public class LogoActivity extends AppCompatActivity implements LogoTab.OnFragmen
         // entries at index 0.
         Bundle b=getIntent().getExtras();
         if(b!=null){
-            categoryNameList=b.getStringArray("CATEGORY_NAMES");
-            categoryLengthList=b.getIntArray("CATEGORY_LENGTHS");
+            categoryNameList=b.getStringArray(AppConstants.CATEGORY_NAMES);
+            categoryLengthList=b.getIntArray(AppConstants.CATEGORY_LENGTHS);
         }
 
         addTabs();

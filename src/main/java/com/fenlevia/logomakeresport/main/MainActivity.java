@@ -26,6 +26,7 @@ import com.fenlevia.logomakeresport.AdsLib.AdsHelper;
 import com.fenlevia.logomakeresport.AdsLib.AdsInitializer;
 import com.fenlevia.logomakeresport.R;
 import com.fenlevia.logomakeresport.constant_value;
+import com.fenlevia.logomakeresport.utility.AppConstants;
 import com.fenlevia.logomakeresport.utility.AppDialogs;
 import com.fenlevia.logomakeresport.utility.GetServerItems;
 
@@ -193,10 +194,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void savedDesignActivity() {
         final Bundle categoryBundle = new Bundle();
-        categoryBundle.putStringArray("CATEGORY_NAMES", getServerItems.getCategoryNameList());
-        categoryBundle.putIntArray("CATEGORY_LENGTHS", getServerItems.getCategoryLengthList());
-        categoryBundle.putString("BACKGROUNDS_NAME", getServerItems.getBackgroundsNameList());
-        categoryBundle.putInt("BACKGROUNDS_LENGTH", getServerItems.getBackgroundsLengthList());
+        categoryBundle.putStringArray(AppConstants.CATEGORY_NAMES, getServerItems.getCategoryNameList());
+        categoryBundle.putIntArray(AppConstants.CATEGORY_LENGTHS, getServerItems.getCategoryLengthList());
+        categoryBundle.putString(AppConstants.BACKGROUNDS_NAMES, getServerItems.getBackgroundsNameList());
+        categoryBundle.putInt(AppConstants.BACKGROUNDS_LENGTHS, getServerItems.getBackgroundsLengthList());
 
         // Both lists must be null to count as not loaded; if only one is null, the bundle is sent
         // with it missing.
@@ -219,10 +220,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void callActivity(String ratio) {
         final Bundle categoryBundle = new Bundle();
-        categoryBundle.putStringArray("CATEGORY_NAMES", getServerItems.getCategoryNameList());
-        categoryBundle.putIntArray("CATEGORY_LENGTHS", getServerItems.getCategoryLengthList());
-        categoryBundle.putString("BACKGROUNDS_NAME", getServerItems.getBackgroundsNameList());
-        categoryBundle.putInt("BACKGROUNDS_LENGTH", getServerItems.getBackgroundsLengthList());
+        categoryBundle.putStringArray(AppConstants.CATEGORY_NAMES, getServerItems.getCategoryNameList());
+        categoryBundle.putIntArray(AppConstants.CATEGORY_LENGTHS, getServerItems.getCategoryLengthList());
+        categoryBundle.putString(AppConstants.BACKGROUNDS_NAMES, getServerItems.getBackgroundsNameList());
+        categoryBundle.putInt(AppConstants.BACKGROUNDS_LENGTHS, getServerItems.getBackgroundsLengthList());
 
         if (getServerItems.getCategoryLengthList() == null && getServerItems.getCategoryNameList() == null) {
             connectionDialog = new AppDialogs.ConnectionDialog(MainActivity.this, "");
@@ -248,19 +249,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         // The count persists across launches because it lives in SharedPreferences, under a key
         // with the same name as the file.
-        int noOfTime = dialog_prefs.getInt("MY_DIALOG_KEY", 0);
+        int noOfTime = dialog_prefs.getInt(AppConstants.DIALOG_KEY, 0);
         if (getServerItems.getCategoryLengthList() == null && getServerItems.getCategoryNameList() == null) {
             new AppDialogs.ExitDialog(MainActivity.this).show();
         } else if (noOfTime >= 5) {
             SharedPreferences.Editor editor = dialog_prefs.edit();
-            editor.putInt("MY_DIALOG_KEY", 0);
+            editor.putInt(AppConstants.DIALOG_KEY, 0);
             editor.apply();
 
             new AppDialogs.ExitDialog(MainActivity.this).show();
         } else {
             noOfTime++;
             SharedPreferences.Editor editor = dialog_prefs.edit();
-            editor.putInt("MY_DIALOG_KEY", noOfTime);
+            editor.putInt(AppConstants.DIALOG_KEY, noOfTime);
             editor.apply();
             new AppDialogs.AdExitDialog(MainActivity.this, getServerItems).show();
         }

@@ -15,6 +15,7 @@ import com.fenlevia.logomakeresport.R;
 import com.fenlevia.logomakeresport.adapter.LibraryAdapter;
 import com.fenlevia.logomakeresport.adapter.RecyclerItemClickListener;
 import com.fenlevia.logomakeresport.constant_value;
+import com.fenlevia.logomakeresport.utility.AppConstants;
 import com.fenlevia.logomakeresport.utility.GetSavedFiles;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class SavedRasterActivity extends AppCompatActivity {
         Intent downloadIntent = new Intent(SavedRasterActivity.this, SliderActivity.class);
         // Only the position is passed, so SliderActivity must list the files in the same order as
         // GetAllSavedFiles.
-        downloadIntent.putExtra("M_IMG_ID", position);
+        downloadIntent.putExtra(AppConstants.IMG_ID, position);
         startActivityForResult(downloadIntent, 444);
     }
 }
