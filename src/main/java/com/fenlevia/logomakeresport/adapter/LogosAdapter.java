@@ -23,7 +23,7 @@ import com.fenlevia.logomakeresport.utility.AppConstants;
 public class LogosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface LogosListener {
-        void onLogoClicked(String uText, int bc, int oc, int tc, int fontN, int clickCount);
+        void onLogoClicked(String logoAddress, int backColor, int outlineColor, int textColor, int fontN, int clickCount);
     }
 
     final String userText;

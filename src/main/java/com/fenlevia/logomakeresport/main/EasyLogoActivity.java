@@ -32,7 +32,7 @@ public class EasyLogoActivity
      * Cache of finished bitmaps: 5 pages of 30 slots. A page counts as loaded once its slot 0 is
      * non-null.
      */
-    Bitmap [][]bitmapArrayList;
+    Bitmap [][]bitmapCache;
 
     AppDialogs.LoadingDialog loadingDialog;
     AppDialogs.LoadingBitmapDialog loadingBitmapDialog;
@@ -45,7 +45,7 @@ public class EasyLogoActivity
      * Page currently being loaded or shown. The loading callbacks read it to know which cache row
      * and range the results belong to.
      */
-    int gIndex = 0;
+    int pageIndex = 0;
 
     AdsHelper interstitialAd;
 
@@ -67,7 +67,7 @@ public class EasyLogoActivity
 
         textBtnItem = findViewById(R.id.text_btn);
 
-        bitmapArrayList = new Bitmap[5][30];
+        bitmapCache = new Bitmap[5][30];
     }
 
     /**
@@ -80,12 +80,12 @@ public class EasyLogoActivity
         int index = Integer.parseInt(view.getTag().toString());
 
         // Set before loading starts, so getFinalBitmaps stores the results under this page.
-        gIndex = index;
+        pageIndex = index;
 
         // A previously loaded page is shown from the cache without opening the loading dialog.
-        if(bitmapArrayList[index][0] != null)
+        if(bitmapCache[index][0] != null)
         {
-            setLogosAdapter(bitmapArrayList[index]);
+            setLogosAdapter(bitmapCache[index]);
         }
         else
         {
@@ -140,7 +140,7 @@ public class EasyLogoActivity
 
     public void setLoadingDialog()
     {
-        loadingDialog = new AppDialogs.LoadingDialog(this, logosData, AppConstants.MIN_VALUES[gIndex], AppConstants.MAX_VALUES[gIndex]);
+        loadingDialog = new AppDialogs.LoadingDialog(this, logosData, AppConstants.MIN_VALUES[pageIndex], AppConstants.MAX_VALUES[pageIndex]);
         loadingDialog.setLoadingListener(this);
 
         if(!loadingDialog.isShowing())
@@ -191,7 +191,7 @@ public class EasyLogoActivity
         if(!isFinishing())
         {
             loadingDialog.dismiss();
-            loadingBitmapDialog = new AppDialogs.LoadingBitmapDialog(this, gIndex, logosData, bitmaps);
+            loadingBitmapDialog = new AppDialogs.LoadingBitmapDialog(this, pageIndex, logosData, bitmaps);
             loadingBitmapDialog.setLoadingListener(this);
 
             if(!loadingBitmapDialog.isShowing())
@@ -212,29 +212,29 @@ public class EasyLogoActivity
 
             // Cached after display, so pageIndexFunc skips loading on the next visit to this page.
             // The whole row is replaced by the returned array.
-            bitmapArrayList[gIndex] = bitmaps;
+            bitmapCache[pageIndex] = bitmaps;
         }
     }
 
     public void setLogosAdapter(Bitmap[] bitmaps)
     {
-        LogosAdapter adapter = new LogosAdapter(userText, gIndex, logosData, bitmaps, this);
+        LogosAdapter adapter = new LogosAdapter(userText, pageIndex, logosData, bitmaps, this);
         adapter.setLogosListener(this);
         logosRv.setLayoutManager(new GridLayoutManager(this, 2));
         logosRv.setAdapter(adapter);
     }
 
     @Override
-    public void onLogoClicked(String uText, int bc, int oc, int tc, int fontN, int clickCount)
+    public void onLogoClicked(String logoAddress, int backColor, int outlineColor, int textColor, int fontN, int clickCount)
     {
         // TEXT_KEY is the same key EasyTextActivity uses to pass the user's text into this screen.
         Intent intent = new Intent(EasyLogoActivity.this, EasyEditorActivity.class);
 
         intent.putExtra(AppConstants.TEXT_KEY, userText);
-        intent.putExtra(AppConstants.LOGO_ADDRESS, uText);
-        intent.putExtra(AppConstants.LOGO_BACK_COLOR, bc);
-        intent.putExtra(AppConstants.LOGO_OUTLINE_COLOR, oc);
-        intent.putExtra(AppConstants.LOGO_TEXT_COLOR, tc);
+        intent.putExtra(AppConstants.LOGO_ADDRESS, logoAddress);
+        intent.putExtra(AppConstants.LOGO_BACK_COLOR, backColor);
+        intent.putExtra(AppConstants.LOGO_OUTLINE_COLOR, outlineColor);
+        intent.putExtra(AppConstants.LOGO_TEXT_COLOR, textColor);
         intent.putExtra(AppConstants.LOGO_FONT_NAME, fontN);
 
         startActivity(intent);

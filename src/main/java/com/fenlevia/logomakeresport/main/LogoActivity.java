@@ -125,9 +125,9 @@ public class LogoActivity extends AppCompatActivity implements LogoTab.OnFragmen
 
         mRecyclerView = findViewById(R.id.recycleView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        CatAdapter placesAdapter = new CatAdapter(categoryPathList, this, true);
+        CatAdapter catAdapter = new CatAdapter(categoryPathList, this, true);
 
-        mRecyclerView.setAdapter(placesAdapter);
+        mRecyclerView.setAdapter(catAdapter);
         mRecyclerView.addOnItemTouchListener(
                 new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override public void onItemClick(View view, int position) {

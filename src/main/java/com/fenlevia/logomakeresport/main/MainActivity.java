@@ -36,7 +36,7 @@ import com.fenlevia.logomakeresport.utility.GetServerItems;
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, AppDialogs.ConnectionListener, GetServerItems.ServerListener {
     Typeface ttf, ttfText;
-    private boolean isOpenFisrtTime = false;
+    private boolean isPermissionDenied = false;
     AdsHelper interstitialAd;
     SharedPreferences.Editor editor;
     SharedPreferences prefs, remove_ad_pref, dialog_prefs;
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                stopper();
+                hideSplash();
             }
         }, 4500);
 
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Runs on the main thread after the delay; it re-checks permissions because the user may have
      * granted them while the splash was up.
      */
-    public void stopper() {
+    public void hideSplash() {
         splashLayout.setVisibility(View.GONE);
 
         if (Build.VERSION.SDK_INT >= 23) {
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.lay_poster:
                 // Setting reconnectState after the call still works when the dialog appears,
                 // because a retry reads it only after the server answers.
-                callActivity("1:1");
+                openPosterActivity("1:1");
                 reconnectState = 0;
                 break;
 
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.lay_template:
-                savedDesignActivity();
+                openTemplatesActivity();
                 reconnectState = 1;
                 break;
 
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Opens the templates list with the server's category and background data. If both category
      * lists are null, it shows the connection dialog instead.
      */
-    private void savedDesignActivity() {
+    private void openTemplatesActivity() {
         final Bundle categoryBundle = new Bundle();
         categoryBundle.putStringArray(AppConstants.CATEGORY_NAMES, getServerItems.getCategoryNameList());
         categoryBundle.putIntArray(AppConstants.CATEGORY_LENGTHS, getServerItems.getCategoryLengthList());
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Opens PosterActivity with the given aspect ratio, for example "1:1", plus the same category
      * bundle as the templates screen.
      */
-    private void callActivity(String ratio) {
+    private void openPosterActivity(String ratio) {
         final Bundle categoryBundle = new Bundle();
         categoryBundle.putStringArray(AppConstants.CATEGORY_NAMES, getServerItems.getCategoryNameList());
         categoryBundle.putIntArray(AppConstants.CATEGORY_LENGTHS, getServerItems.getCategoryLengthList());
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The settings button is hidden by the layout on the first request and shown once a request
         // was denied, so that permissions denied for good can still be granted there.
-        if (isOpenFisrtTime) {
+        if (isPermissionDenied) {
             Button btn_setting = dialog.findViewById(R.id.settings);
             btn_setting.setVisibility(View.VISIBLE);
             btn_setting.setOnClickListener(new View.OnClickListener() {
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Any permission still missing sets isOpenFisrtTime and shows the dialog again, so the user
+     * Any permission still missing sets isPermissionDenied and shows the dialog again, so the user
      * cannot get past it until all three are granted.
      */
     @Override
@@ -345,7 +345,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                                 || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                                 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            isOpenFisrtTime = true;
+                            isPermissionDenied = true;
                             permissionDialog();
                         }
                     }
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                                 || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                                 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            isOpenFisrtTime = true;
+                            isPermissionDenied = true;
                             permissionDialog();
                         }
                     }
@@ -391,8 +391,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void OnConnected() {
         if (reconnectState == 0)
-            callActivity("1:1");
+            openPosterActivity("1:1");
         else
-            savedDesignActivity();
+            openTemplatesActivity();
     }
 }

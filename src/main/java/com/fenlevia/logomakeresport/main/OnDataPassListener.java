@@ -1,8 +1,8 @@
 package com.fenlevia.logomakeresport.main;
 
 /**
- * Receives a pair of indices from another component.
+ * Receives a category position and its image count from another component.
  */
 public interface OnDataPassListener {
-    void onDataPass(int ind_f, int ind_t);
+    void onDataPass(int position, int length);
 }

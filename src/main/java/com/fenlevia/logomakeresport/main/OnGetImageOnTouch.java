@@ -9,5 +9,5 @@ import android.graphics.drawable.GradientDrawable;
 public interface OnGetImageOnTouch {
 
     void ongetPosition(String page, String text, String textColor, GradientDrawable.Orientation gradientVal,
-                       int[] gradientIntVal, String gradientColorTwo, int lineSpacing, String alignType, String bgColor, boolean borderVsibility, int shadowValue);
+                       int[] gradientIntVal, String gradientColorTwo, int lineSpacing, String alignType, String bgColor, boolean borderVisibility, int shadowValue);
 }

@@ -5,5 +5,5 @@ package com.fenlevia.logomakeresport.main;
  */
 public interface OnGetImgBackgndSelect {
 
-    void ongetPosition(int Position, String val);
+    void ongetPosition(int position, String val);
 }

@@ -84,10 +84,10 @@ public class SavedRasterActivity extends AppCompatActivity {
     }
 
     public void openShareActivity(int position) {
-        Intent downloadIntent = new Intent(SavedRasterActivity.this, SliderActivity.class);
+        Intent sliderIntent = new Intent(SavedRasterActivity.this, SliderActivity.class);
         // Only the position is passed, so SliderActivity must list the files in the same order as
         // GetAllSavedFiles.
-        downloadIntent.putExtra(AppConstants.IMG_ID, position);
-        startActivityForResult(downloadIntent, 444);
+        sliderIntent.putExtra(AppConstants.IMG_ID, position);
+        startActivityForResult(sliderIntent, 444);
     }
 }
