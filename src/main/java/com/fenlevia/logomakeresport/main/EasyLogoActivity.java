@@ -67,7 +67,7 @@ public class EasyLogoActivity
 
         textBtnItem = findViewById(R.id.text_btn);
 
-        bitmapCache = new Bitmap[5][30];
+        bitmapCache = new Bitmap[5][AppConstants.LOGO_INTERVAL];
     }
 
     /**
