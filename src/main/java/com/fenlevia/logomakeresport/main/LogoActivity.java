@@ -54,9 +54,7 @@ public class LogoActivity extends AppCompatActivity implements LogoTab.OnFragmen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logo);
 
-        AdsHelper mAdsHelper=new AdsHelper(this);
-
-        mAdsHelper.showUnityBanner(constant_value.bnr_fb);
+        new AdsHelper(this).showUnityBanner(constant_value.bnr_fb);
 
 
         searchView=findViewById(R.id.searchView);

@@ -58,11 +58,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // dialog while it is null.
         getServerItems = new GetServerItems(this, false);
 
-        AdsInitializer adsInitializer = new AdsInitializer(this);
-        adsInitializer.setAdsInitializer();
+        new AdsInitializer(this).setAdsInitializer();
 
-        AdsHelper adsHelper = new AdsHelper(this);
-        adsHelper.showRecBanner();
+        new AdsHelper(this).showRecBanner();
 
         interstitialAd = new AdsHelper(this, constant_value.int_fb);
         interstitialAd.loadFbInterstitialAd();

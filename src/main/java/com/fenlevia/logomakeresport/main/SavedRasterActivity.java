@@ -34,13 +34,11 @@ public class SavedRasterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_raster);
 
-        AdsHelper adsHelper = new AdsHelper(this);
-        adsHelper.showUnityBanner(constant_value.bnr_fb);
+        new AdsHelper(this).showUnityBanner(constant_value.bnr_fb);
 
         textView = findViewById(R.id.no_image);
 
-        final GetSavedFiles getSavedFiles = new GetSavedFiles(this);
-        libraryFiles = getSavedFiles.GetAllSavedFiles();
+        libraryFiles = new GetSavedFiles(this).GetAllSavedFiles();
 
         // The "no image" label starts out visible and is hidden only when at least one file
         // exists.
@@ -70,8 +68,7 @@ public class SavedRasterActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        final GetSavedFiles getSavedFiles = new GetSavedFiles(this);
-        libraryFiles = getSavedFiles.GetAllSavedFiles();
+        libraryFiles = new GetSavedFiles(this).GetAllSavedFiles();
 
         LibraryAdapter actionAdapter = new LibraryAdapter(libraryFiles, this);
         mRecyclerView.setAdapter(actionAdapter);
